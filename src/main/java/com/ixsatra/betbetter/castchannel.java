@@ -1,0 +1,3 @@
+package com.ixsatra.betbetter;
+
+public class castchannel {}

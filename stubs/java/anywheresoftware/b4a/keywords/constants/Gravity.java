@@ -1,0 +1,7 @@
+// Stand-in for the B4A runtime's Gravity constants (android.view.Gravity values).
+package anywheresoftware.b4a.keywords.constants;
+
+public class Gravity {
+    public static final int CENTER = android.view.Gravity.CENTER, FILL = android.view.Gravity.FILL,
+            CENTER_VERTICAL = android.view.Gravity.CENTER_VERTICAL;
+}

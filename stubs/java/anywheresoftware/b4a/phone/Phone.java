@@ -1,0 +1,13 @@
+// Stand-in for the B4A Phone library: only the intents it builds are used.
+package anywheresoftware.b4a.phone;
+
+import android.content.Intent;
+import android.net.Uri;
+
+public class Phone {
+    public static class PhoneIntents {
+        public Intent OpenBrowser(String url) {
+            return new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+        }
+    }
+}

@@ -18,8 +18,9 @@ public class ServiceHelper {
         this.service = service;
     }
 
+    /** A new process: its starter has not run yet. */
     public static void init() {
-        StarterHelper.pending.clear();
+        StarterHelper.starterReady = false;
     }
 
     public void StopAutomaticForeground() {

@@ -3,12 +3,14 @@ package com.ixsatra.betbetter;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.objects.FirebaseMessagingWrapper;
@@ -26,6 +28,7 @@ import java.util.function.BooleanSupplier;
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowApplication;
 
 import realtimedb.RealtimeDbServer;
@@ -64,6 +67,26 @@ class Host {
         db.put("links/" + new java.text.SimpleDateFormat("dd_MM_yyyy").format(new java.util.Date()), today);
         main.initializeProcessGlobals();
         starter._realtime_bucket = db.url();
+    }
+
+    /** home on the database stand-in, once its first fetch has come back. */
+    home openHome(JSONObject today) throws Exception {
+        startDb(today);
+        home h = launch(home.class);
+        waitUntil(() -> starter._startloading);
+        return h;
+    }
+
+    /** Taps tab i of home's tab bar. */
+    void tab(home h, int i) {
+        ((ViewGroup) ((ViewGroup) h.getWindow().getDecorView().findViewWithTag("as_tabmenuadvanced1")).getChildAt(0)).getChildAt(i).performClick();
+        pump();
+    }
+
+    /** The title and message of the newest dialog. */
+    static String dialog() {
+        AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+        return shadowOf(d).getTitle() + ": " + shadowOf(d).getMessage();
     }
 
     <T extends Activity> T launch(Class<T> c) {

@@ -71,23 +71,21 @@ public class LayoutBuilder {
             } catch (NoSuchFieldException e) {
             }
             Object o = f == null ? new ViewWrapper() : f.getType().newInstance();
-            ViewWrapper vw;
-            if (o instanceof ViewWrapper) {
-                vw = (ViewWrapper) o;
-                vw.setObject(v);
-                vw.innerInitialize(ba, n);
-            } else {
-                vw = new ViewWrapper(v);
+            boolean custom = !(o instanceof ViewWrapper);
+            ViewWrapper vw = custom ? new ViewWrapper(v) : (ViewWrapper) o;
+            if (custom) {
                 o.getClass().getMethod("_initialize", BA.class, Object.class, String.class).invoke(o, ba, target, n);
                 o.getClass().getMethod("_designercreateview", Object.class, LabelWrapper.class,
                         anywheresoftware.b4a.objects.collections.Map.class).invoke(o, v, new LabelWrapper(), new anywheresoftware.b4a.objects.collections.Map());
-                views.put(n, new ViewWrapperAndAnchor(vw));
-                f.set(target, o);
-                return;
+            } else {
+                vw.setObject(v);
+                vw.innerInitialize(ba, n);
             }
             if (f != null)
                 f.set(target, o);
             views.put(n, new ViewWrapperAndAnchor(vw));
+            if (custom)
+                return;
         }
         if (v instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)

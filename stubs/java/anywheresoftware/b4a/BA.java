@@ -182,6 +182,7 @@ public class BA {
         return htSubs != null && htSubs.containsKey(sub.toLowerCase(cul));
     }
 
+    /** No module starts an activity for a result, so there is nothing to hand the result to. */
     public void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
     }
 

@@ -56,6 +56,7 @@ public class ServiceHelper {
             waitForLayout.add(r);
         }
 
+        /** Nothing is left to remove: runWaitForLayouts takes each runnable off the list before running it. */
         public static void removeWaitForLayout() {
         }
 

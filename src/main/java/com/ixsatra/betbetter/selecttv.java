@@ -14,6 +14,7 @@ import anywheresoftware.b4a.objects.ImageViewWrapper;
 import anywheresoftware.b4a.objects.LabelWrapper;
 import anywheresoftware.b4a.objects.PanelWrapper;
 import anywheresoftware.b4a.objects.ServiceHelper;
+import anywheresoftware.b4a.objects.collections.Map;
 import anywheresoftware.b4a.objects.streams.File;
 
 import java.lang.ref.WeakReference;
@@ -36,6 +37,7 @@ public class selecttv extends Activity {
     public PanelWrapper _pnltv3 = null;
     public ImageViewWrapper _imtv3 = null;
     public LabelWrapper _lbltv3 = null;
+    public firebaserealtimedatabase _db = null;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -140,6 +142,7 @@ public class selecttv extends Activity {
         mostCurrent._pnltv3 = new PanelWrapper();
         mostCurrent._imtv3 = new ImageViewWrapper();
         mostCurrent._lbltv3 = new LabelWrapper();
+        mostCurrent._db = new firebaserealtimedatabase();
         return "";
     }
 
@@ -155,6 +158,16 @@ public class selecttv extends Activity {
         _tvrow(mostCurrent._pnltv1, mostCurrent._imtv1, mostCurrent._lbltv1, "TV 1");
         _tvrow(mostCurrent._pnltv2, mostCurrent._imtv2, mostCurrent._lbltv2, "TV 2");
         _tvrow(mostCurrent._pnltv3, mostCurrent._imtv3, mostCurrent._lbltv3, "TV 3");
+        mostCurrent._db._initialize(processBA, "DB", selecttv.getObject(), starter._realtime_bucket);
+        mostCurrent._db._readdata("Stream/Resources", "", "pull");
+        return "";
+    }
+
+    /** The featured TV links, read as home's UpdateFeaturedTV reads them; a missing key is "". */
+    public static String _db_databasecommunicationcomplete(Map _responsedata, String _requesttag) throws Exception {
+        home._featuredtv1 = BA.ObjectToString(_responsedata.GetDefault("FeaturedTV1", ""));
+        home._featuredtv2 = BA.ObjectToString(_responsedata.GetDefault("FeaturedTV2", ""));
+        home._featuredtv3 = BA.ObjectToString(_responsedata.GetDefault("FeaturedTV3", ""));
         return "";
     }
 

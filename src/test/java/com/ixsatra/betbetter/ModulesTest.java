@@ -8,6 +8,8 @@ import android.content.Intent;
 
 import java.util.Arrays;
 
+import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,11 +26,17 @@ public class ModulesTest {
         main.initializeProcessGlobals();
     }
 
+    @After
+    public void tearDown() {
+        host.close();
+    }
+
     @Test
-    public void selectTvCastsALinkedTvOrSaysItHasNoChannel() throws Exception {
-        home._featuredtv1 = "http://127.0.0.1/tv1";
+    public void selectTvCastsTheDatabasesLinkOrSaysItHasNoChannel() throws Exception {
+        host.startDb(new JSONObject());
         selecttv s = host.launch(selecttv.class);
         assertEquals(Arrays.asList("TV 1", "TV 2", "TV 3"), Arrays.asList(s._lbltv1.getText(), s._lbltv2.getText(), s._lbltv3.getText()));
+        host.waitUntil(() -> home._featuredtv1.equals("http://127.0.0.1/tv1"));
         s._pnltv3.getObject().performClick();
         assertEquals("BetBetter: This TV has no channel at the moment. Check back later.", Host.dialog());
         s._pnltv1.getObject().performClick();

@@ -69,12 +69,25 @@ class Host {
         starter._realtime_bucket = db.url();
     }
 
-    /** home on the database stand-in, once its first fetch has come back. */
+    /** home on the database stand-in, once all its start fetches have come back: a later tap's Wait For would otherwise take one of their replies. */
     home openHome(JSONObject today) throws Exception {
         startDb(today);
         home h = launch(home.class);
-        waitUntil(() -> starter._startloading);
+        waitUntil(() -> starter._startloading && !waiting(home.processBA, "db_databasecommunicationcomplete"));
         return h;
+    }
+
+    /** True while a Wait For of the module waits for the event. */
+    @SuppressWarnings("unchecked")
+    static boolean waiting(BA ba, String event) {
+        try {
+            Field f = BA.class.getDeclaredField("waiters");
+            f.setAccessible(true);
+            List<?> w = ((java.util.Map<String, List<?>>) f.get(ba)).get(event);
+            return w != null && !w.isEmpty();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Taps tab i of home's tab bar. */

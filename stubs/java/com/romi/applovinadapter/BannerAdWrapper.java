@@ -4,10 +4,10 @@ package com.romi.applovinadapter;
 import android.view.Gravity;
 import android.widget.TextView;
 
-import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.objects.ViewWrapper;
 
-public class BannerAdWrapper extends AbsObjectWrapper<TextView> {
+public class BannerAdWrapper extends ViewWrapper<TextView> {
     public void Initialize(BA ba, String eventName, String placementId, int height) {
         TextView t = new TextView(ba.context);
         t.setText("Ad");

@@ -107,6 +107,7 @@ public class home extends Activity implements B4AActivity {
     public InputDialog.CustomLayoutDialog _cd = null;
     public InterstitialAdWrapper _fbinter = null;
     public BannerAdWrapper _fbbanner = null;
+    public BannerAdWrapper _fbbannerbottom = null;
     public AXrLottieImageView _lottieview = null;
     public AXrLottieImageView _lottieview2 = null;
     public PanelWrapper _pnlerrorlottie = null;
@@ -1165,6 +1166,7 @@ public class home extends Activity implements B4AActivity {
         mostCurrent._cd = new InputDialog.CustomLayoutDialog();
         mostCurrent._fbinter = new InterstitialAdWrapper();
         mostCurrent._fbbanner = new BannerAdWrapper();
+        mostCurrent._fbbannerbottom = new BannerAdWrapper();
         mostCurrent._lottieview = new AXrLottieImageView();
         mostCurrent._lottieview2 = new AXrLottieImageView();
         _iconsize = 24;
@@ -1247,8 +1249,9 @@ public class home extends Activity implements B4AActivity {
     }
 
     /**
-     * Shows the loading animation in a transparent square panel centred horizontally: left 30%x,
-     * top 40%y, side 40%x. On a 1080 × 2000 px screen that is at (324, 800), 432 px square.
+     * Shows the loading animation in the place of a transparent square panel centred horizontally:
+     * left 30%x, top 40%y, side 40%x. On a 1080 × 2000 px screen that is at (324, 800), 432 px
+     * square. The panel is removed again, so calls do not stack panels.
      * _lottieview2 must have no parent when this is called.
      */
     public static String _lottiefileload2(String _rsc) throws Exception {
@@ -1266,19 +1269,23 @@ public class home extends Activity implements B4AActivity {
         _axrldb = new AXrLottieDrawableBuilder();
         _axrldb.InitializeFromFile(File.getDirAssets(), _rsc).SetSize(_tempmybkgrnd.getWidth(), _tempmybkgrnd.getHeight()).SetAutoRepeat(-1).SetAutoStart(true).SetCacheEnabled(false);
         mostCurrent._lottieview2.SetLottieDrawable(_axrldb.Build().getObject());
+        _tempmybkgrnd.RemoveView();
         return "";
     }
 
     /**
      * Loads the interstitial so _showfacebook_inter can show it later. The banner is placed 2dip
-     * below the bottom of pnlcontaner, full width and 55dip tall.
+     * below the bottom of pnlcontaner, full width and 55dip tall, in place of the last resume's one.
      */
     public static String _marketing_zone() throws Exception {
         mostCurrent._fbinter.Initialize(mostCurrent.activityBA, "Inter", starter._fb_inter);
         mostCurrent._fbinter.loadAd();
-        mostCurrent._fbbanner.Initialize(mostCurrent.activityBA, "Banner", starter._fb_banner, Common.DipToCurrent(50));
-        mostCurrent._activity.AddView(mostCurrent._fbbanner.getObject(), 0, Common.DipToCurrent(2) + mostCurrent._pnlcontaner.getTop() + mostCurrent._pnlcontaner.getHeight(), Common.PerXToCurrent(100.0F, mostCurrent.activityBA), Common.DipToCurrent(55));
-        mostCurrent._fbbanner.loadAd();
+        if (mostCurrent._fbbannerbottom.IsInitialized()) {
+            mostCurrent._fbbannerbottom.RemoveView();
+        }
+        mostCurrent._fbbannerbottom.Initialize(mostCurrent.activityBA, "Banner", starter._fb_banner, Common.DipToCurrent(50));
+        mostCurrent._activity.AddView(mostCurrent._fbbannerbottom.getObject(), 0, Common.DipToCurrent(2) + mostCurrent._pnlcontaner.getTop() + mostCurrent._pnlcontaner.getHeight(), Common.PerXToCurrent(100.0F, mostCurrent.activityBA), Common.DipToCurrent(55));
+        mostCurrent._fbbannerbottom.loadAd();
         return "";
     }
 

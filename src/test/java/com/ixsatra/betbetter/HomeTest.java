@@ -11,7 +11,9 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -146,6 +148,20 @@ public class HomeTest {
         shadowOf(wv).getWebViewClient().onReceivedError(wv, -2, "host lookup", "http://127.0.0.1/livescores");
         host.pump();
         assertEquals("Network Error!", h._lblerror.getText());
+    }
+
+    @Test
+    public void aResumeReplacesTheBannerOfTheLastOne() throws Exception {
+        host.tab(h, 1);
+        h.onPause();
+        h.onResume();
+        host.pump();
+        ViewGroup root = h._activity.getObject();
+        int banners = 0;
+        for (int i = 0; i < root.getChildCount(); i++)
+            if (root.getChildAt(i) instanceof TextView && "Ad".contentEquals(((TextView) root.getChildAt(i)).getText()))
+                banners++;
+        assertEquals(1, banners);
     }
 
     @Test

@@ -16,11 +16,9 @@ views.get("advwvhome").vw.setTop((int)(0*Scale));
 views.get("advwvhome").vw.setHeight((int)(1.0*height-0.0*Scale));
 views.get("lblprogress").vw.setLeft((int)(0.1*width));
 views.get("lblprogress").vw.setWidth((int)(0.9*width-0.1*width));
-// center vertically using the label's current height (integer halving)
-views.get("lblprogress").vw.setTop((int)(0.5*height-views.get("lblprogress").vw.getHeight()/2));
-// Height is set after the centering above, so that top uses the height left by scaleAll, not this
-// 15% value.
 views.get("lblprogress").vw.setHeight((int)(0.15*height));
+// center vertically using the label's 15% height (integer halving)
+views.get("lblprogress").vw.setTop((int)(0.5*height-views.get("lblprogress").vw.getHeight()/2));
 return;
 }
 }

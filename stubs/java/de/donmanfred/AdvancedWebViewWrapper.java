@@ -68,8 +68,8 @@ public class AdvancedWebViewWrapper extends ViewWrapper<WebView> {
         });
         wv.setDownloadListener(new DownloadListener() {
             public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
-                ba.raiseEvent(sender, eventName + "_OnDownloadRequested", url, userAgent, contentDisposition, contentLength, mimetype,
-                        URLUtil.guessFileName(url, contentDisposition, mimetype));
+                ba.raiseEvent(sender, eventName + "_OnDownloadRequested", url, URLUtil.guessFileName(url, contentDisposition, mimetype),
+                        mimetype, contentLength, contentDisposition, userAgent);
             }
         });
     }

@@ -704,7 +704,7 @@ public class home extends Activity implements B4AActivity {
         return "";
     }
 
-    public static String _advwvhome_ondownloadrequested(String _a, String _b, String _c, long _d, String _e, String _f) throws Exception {
+    public static String _advwvhome_ondownloadrequested(String _url, String _suggestedfilename, String _mimetype, long _contentlength, String _contentdisposition, String _useragent) throws Exception {
         return "";
     }
 
@@ -1342,16 +1342,16 @@ public class home extends Activity implements B4AActivity {
      * Styles a row label as white centred 14 size text on black at alpha 150 of 255. The text is
      * uppercased as it is now, so call this after setting the text.
      */
-    public static String _pimplab(LabelWrapper _si20) throws Exception {
+    public static String _pimplab(LabelWrapper _lbl) throws Exception {
         ColorDrawable _cd2 = null;
         _cd2 = new ColorDrawable();
         _cd2.Initialize(Colors.ARGB(150, 0, 0, 0), 0);
-        _si20.setBackground(_cd2.getObject());
-        _si20.setTextColor(Colors.White);
-        _si20.setTextSize(14.0F);
-        _si20.setGravity(Gravity.CENTER);
-        _si20.setTypeface(starter._mytypeface.getObject());
-        _si20.setText(BA.ObjectToCharSequence(_si20.getText().toUpperCase()));
+        _lbl.setBackground(_cd2.getObject());
+        _lbl.setTextColor(Colors.White);
+        _lbl.setTextSize(14.0F);
+        _lbl.setGravity(Gravity.CENTER);
+        _lbl.setTypeface(starter._mytypeface.getObject());
+        _lbl.setText(BA.ObjectToCharSequence(_lbl.getText().toUpperCase()));
         return "";
     }
 
@@ -1359,18 +1359,18 @@ public class home extends Activity implements B4AActivity {
      * Settings icon label: 28 size text with the left side rounded. The corner radii need the
      * background set on the line before.
      */
-    public static String _pimplab2(LabelWrapper _si20) throws Exception {
+    public static String _pimplab2(LabelWrapper _lbl) throws Exception {
         ColorDrawable _cd2 = null;
         _cd2 = new ColorDrawable();
         _cd2.Initialize(starter._appcolor, 0);
-        _si20.setBackground(_cd2.getObject());
-        _si20.setTextColor(starter._textcolor);
-        _si20.setTextSize(28.0F);
-        _si20.setGravity(Gravity.CENTER);
-        _si20.setTypeface(starter._mytypeface.getObject());
+        _lbl.setBackground(_cd2.getObject());
+        _lbl.setTextColor(starter._textcolor);
+        _lbl.setTextSize(28.0F);
+        _lbl.setGravity(Gravity.CENTER);
+        _lbl.setTypeface(starter._mytypeface.getObject());
         // setCornerRadii takes four x/y pairs in the order top-left, top-right, bottom-right,
         // bottom-left.
-        JavaObject jo = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _si20.getBackground());
+        JavaObject jo = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _lbl.getBackground());
         // Round the left-side corners only
         jo.RunMethod("setCornerRadii", new Object[]{new float[]{Common.DipToCurrent(10), Common.DipToCurrent(10), 0, 0, 0, 0, Common.DipToCurrent(10), Common.DipToCurrent(10)}});
         return "";
@@ -1379,16 +1379,16 @@ public class home extends Activity implements B4AActivity {
     /**
      * TV caption label: app color text on the text color, with the right side rounded.
      */
-    public static String _pimplabbut(LabelWrapper _si19) throws Exception {
+    public static String _pimplabbut(LabelWrapper _lbl) throws Exception {
         ColorDrawable _cd2 = null;
         _cd2 = new ColorDrawable();
         _cd2.Initialize(starter._textcolor, 0);
-        _si19.setBackground(_cd2.getObject());
-        _si19.setTextColor(starter._appcolor);
-        _si19.setTextSize(24.0F);
-        _si19.setGravity(Gravity.CENTER);
-        _si19.setTypeface(starter._mytypeface.getObject());
-        JavaObject jo = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _si19.getBackground());
+        _lbl.setBackground(_cd2.getObject());
+        _lbl.setTextColor(starter._appcolor);
+        _lbl.setTextSize(24.0F);
+        _lbl.setGravity(Gravity.CENTER);
+        _lbl.setTypeface(starter._mytypeface.getObject());
+        JavaObject jo = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _lbl.getBackground());
         // Round the right-side corners only
         jo.RunMethod("setCornerRadii", new Object[]{new float[]{0, 0, Common.DipToCurrent(10), Common.DipToCurrent(10), Common.DipToCurrent(10), Common.DipToCurrent(10), 0, 0}});
         return "";
@@ -1398,36 +1398,36 @@ public class home extends Activity implements B4AActivity {
      * Settings caption: left-aligned vertically centred text, with the right side rounded to match
      * _pimplab2 on its left.
      */
-    public static String _pimplabbutsettings(LabelWrapper _si19) throws Exception {
+    public static String _pimplabbutsettings(LabelWrapper _lbl) throws Exception {
         ColorDrawable _cd2 = null;
         _cd2 = new ColorDrawable();
         _cd2.Initialize(starter._appcolor, 0);
-        _si19.setBackground(_cd2.getObject());
-        _si19.setTextColor(starter._textcolor);
-        _si19.setTextSize(18.0F);
-        _si19.setGravity(Gravity.CENTER_VERTICAL);
-        _si19.setTypeface(starter._mytypeface.getObject());
-        JavaObject jo = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _si19.getBackground());
+        _lbl.setBackground(_cd2.getObject());
+        _lbl.setTextColor(starter._textcolor);
+        _lbl.setTextSize(18.0F);
+        _lbl.setGravity(Gravity.CENTER_VERTICAL);
+        _lbl.setTypeface(starter._mytypeface.getObject());
+        JavaObject jo = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _lbl.getBackground());
         jo.RunMethod("setCornerRadii", new Object[]{new float[]{0, 0, Common.DipToCurrent(10), Common.DipToCurrent(10), Common.DipToCurrent(10), Common.DipToCurrent(10), 0, 0}});
         return "";
     }
 
-    public static String _pimppnl(PanelWrapper _si17) throws Exception {
+    public static String _pimppnl(PanelWrapper _pnl) throws Exception {
         ColorDrawable _cd1 = null;
         _cd1 = new ColorDrawable();
         _cd1.Initialize(starter._textcolor, Common.DipToCurrent(10));
-        _si17.setBackground(_cd1.getObject());
+        _pnl.setBackground(_cd1.getObject());
         return "";
     }
 
     /**
      * Same as _pimppnl, but with a 50dip corner radius instead of 10dip.
      */
-    public static String _pimppnltvs(PanelWrapper _si17) throws Exception {
+    public static String _pimppnltvs(PanelWrapper _pnl) throws Exception {
         ColorDrawable _cd1 = null;
         _cd1 = new ColorDrawable();
         _cd1.Initialize(starter._textcolor, Common.DipToCurrent(50));
-        _si17.setBackground(_cd1.getObject());
+        _pnl.setBackground(_cd1.getObject());
         return "";
     }
 
@@ -1930,15 +1930,15 @@ public class home extends Activity implements B4AActivity {
     public static String _shareaction() throws Exception {
         String _applink = "";
         String _msg = "";
-        IntentWrapper _In = null;
+        IntentWrapper _in = null;
         _applink = "https://play.google.com/store/apps/details?id=" + Common.SmartStringFormatter("", B4AApplication.getPackageName());
         _msg = "Experience Live Soccer in HD with this app here in " + Common.SmartStringFormatter("", B4AApplication.getLabelName()) + "." + Common.SmartStringFormatter("", "\n") + _applink;
-        _In = new IntentWrapper();
-        _In.Initialize(IntentWrapper.ACTION_SEND, "");
-        _In.SetType("text/plain");
-        _In.PutExtra("android.intent.extra.TEXT", _msg);
-        _In.WrapAsIntentChooser("Share " + Common.SmartStringFormatter("", B4AApplication.getLabelName()) + " via :");
-        Common.StartActivity(processBA, _In.getObject());
+        _in = new IntentWrapper();
+        _in.Initialize(IntentWrapper.ACTION_SEND, "");
+        _in.SetType("text/plain");
+        _in.PutExtra("android.intent.extra.TEXT", _msg);
+        _in.WrapAsIntentChooser("Share " + Common.SmartStringFormatter("", B4AApplication.getLabelName()) + " via :");
+        Common.StartActivity(processBA, _in.getObject());
         return "";
     }
 

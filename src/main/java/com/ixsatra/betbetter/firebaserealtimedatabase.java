@@ -73,7 +73,6 @@ return "";
 public String  _jobdone(httpjob _job) throws Exception{
 anywheresoftware.b4a.objects.collections.Map _res = null;
 anywheresoftware.b4a.objects.collections.JSONParser _p = null;
-_res = new anywheresoftware.b4a.objects.collections.Map();
 // A failed job raises no event, so the target module is never told. The job is still released
 // below.
 if (_job._success) { 
@@ -83,7 +82,7 @@ _p.Initialize(_job._getstring());
 // NextObject needs a JSON object, so a body like a literal null or an array throws and shows the
 // toast.
 _res = _p.NextObject();
-anywheresoftware.b4a.keywords.Common.CallSubNew3(ba,_targetmodule,_targeteventname+"_DataBaseCommunicationComplete",(Object)(_res),(Object)(_job._tag));
+anywheresoftware.b4a.keywords.Common.CallSubNew3(ba,_targetmodule,_targeteventname+"_DataBaseCommunicationComplete",_res,_job._tag);
  } 
        catch (Exception e) {
 			ba.setLastException(e);
@@ -100,7 +99,6 @@ String _url = "";
 _job = new httpjob();
 _job._initialize(ba,"pushdata",firebaserealtimedatabase.this);
 _job._tag = _tag;
-_url = "";
 _url = _baseurl+_path+".json";
 if (anywheresoftware.b4a.keywords.Common.Not(_auth.equals(""))) { 
 _url = _url+"?auth="+_auth;};
@@ -114,7 +112,6 @@ String _url = "";
 _job = new httpjob();
 _job._initialize(ba,"readdata",firebaserealtimedatabase.this);
 _job._tag = _tag;
-_url = "";
 _url = _baseurl+_path+".json";
 if (anywheresoftware.b4a.keywords.Common.Not(_auth.equals(""))) { 
 _url = _url+"?auth="+_auth;};
@@ -128,7 +125,6 @@ _job = new httpjob();
 // _jobdone never reads the job name, so only _tag tells requests apart in the callback.
 _job._initialize(ba,"readdata",firebaserealtimedatabase.this);
 _job._tag = _tag;
-_url = "";
 _url = _baseurl+_path+".json";
 if (anywheresoftware.b4a.keywords.Common.Not(_auth.equals(""))) { 
 _url = _url+"?auth="+_auth;};
@@ -144,7 +140,6 @@ String _url = "";
 _job = new httpjob();
 _job._initialize(ba,"updatedata",firebaserealtimedatabase.this);
 _job._tag = _tag;
-_url = "";
 _url = _baseurl+_path+".json";
 if (anywheresoftware.b4a.keywords.Common.Not(_auth.equals(""))) { 
 _url = _url+"?auth="+_auth;};
@@ -157,7 +152,6 @@ String _url = "";
 _job = new httpjob();
 _job._initialize(ba,"writedata",firebaserealtimedatabase.this);
 _job._tag = _tag;
-_url = "";
 _url = _baseurl+_path+".json";
 if (anywheresoftware.b4a.keywords.Common.Not(_auth.equals(""))) { 
 _url = _url+"?auth="+_auth;};

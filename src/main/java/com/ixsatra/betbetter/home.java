@@ -877,7 +877,7 @@ public class home extends Activity implements B4AActivity {
                         this.state = 12;
                         Common.Msgbox2Async(BA.ObjectToCharSequence("Check the games before they kick off."),
                                 BA.ObjectToCharSequence("NO MATCHES PLAYING"), "Got it", "", "",
-                                (CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), (Bitmap) Common.Null),
+                                AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), Common.Null),
                                 home.processBA, false);
                         Common.WaitFor("msgbox_result", home.processBA, this, null);
                         this.state = 13;
@@ -893,7 +893,7 @@ public class home extends Activity implements B4AActivity {
                         this.state = 12;
                         Common.Msgbox2Async(BA.ObjectToCharSequence("Links are updated immediately before kick off!"),
                                 BA.ObjectToCharSequence("MATCH WILL START SOON"), "Got it", "", "",
-                                (CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), (Bitmap) Common.Null),
+                                AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), Common.Null),
                                 home.processBA, false);
                         Common.WaitFor("msgbox_result", home.processBA, this, null);
                         this.state = 14;
@@ -1023,7 +1023,7 @@ public class home extends Activity implements B4AActivity {
             processBA.setLastException(e);
             Common.LogImpl("72686986", BA.ObjectToString(Common.LastException(mostCurrent.activityBA)), 0);
         }
-        mostCurrent._dialog._initialize(mostCurrent.activityBA, (B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), mostCurrent._activity.getObject()));
+        mostCurrent._dialog._initialize(mostCurrent.activityBA, AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), mostCurrent._activity.getObject()));
         mostCurrent._activity.setColor(starter._textcolor);
         // The link map is emptied here and refilled when ReadListedMatches gets data.
         _linklist.Initialize();
@@ -1112,7 +1112,6 @@ public class home extends Activity implements B4AActivity {
 
                     case 3:
                         this.state = 6;
-                        home.mostCurrent._m = new Map();
                         home.mostCurrent._m = _responsedata;
                         // Missing keys become "". Those values are then passed to loadUrl and
                         // addPermittedHostname as they are.
@@ -1370,7 +1369,7 @@ public class home extends Activity implements B4AActivity {
         _lbl.setTypeface(starter._mytypeface.getObject());
         // setCornerRadii takes four x/y pairs in the order top-left, top-right, bottom-right,
         // bottom-left.
-        JavaObject jo = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _lbl.getBackground());
+        JavaObject jo = AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _lbl.getBackground());
         // Round the left-side corners only
         jo.RunMethod("setCornerRadii", new Object[]{new float[]{Common.DipToCurrent(10), Common.DipToCurrent(10), 0, 0, 0, 0, Common.DipToCurrent(10), Common.DipToCurrent(10)}});
         return "";
@@ -1388,7 +1387,7 @@ public class home extends Activity implements B4AActivity {
         _lbl.setTextSize(24.0F);
         _lbl.setGravity(Gravity.CENTER);
         _lbl.setTypeface(starter._mytypeface.getObject());
-        JavaObject jo = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _lbl.getBackground());
+        JavaObject jo = AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _lbl.getBackground());
         // Round the right-side corners only
         jo.RunMethod("setCornerRadii", new Object[]{new float[]{0, 0, Common.DipToCurrent(10), Common.DipToCurrent(10), Common.DipToCurrent(10), Common.DipToCurrent(10), 0, 0}});
         return "";
@@ -1407,7 +1406,7 @@ public class home extends Activity implements B4AActivity {
         _lbl.setTextSize(18.0F);
         _lbl.setGravity(Gravity.CENTER_VERTICAL);
         _lbl.setTypeface(starter._mytypeface.getObject());
-        JavaObject jo = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _lbl.getBackground());
+        JavaObject jo = AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _lbl.getBackground());
         jo.RunMethod("setCornerRadii", new Object[]{new float[]{0, 0, Common.DipToCurrent(10), Common.DipToCurrent(10), Common.DipToCurrent(10), Common.DipToCurrent(10), 0, 0}});
         return "";
     }
@@ -1493,7 +1492,7 @@ public class home extends Activity implements B4AActivity {
                     case 3:
                         this.state = 4;
                         Common.Msgbox2Async(BA.ObjectToCharSequence("Error loading channel. Check back later."), BA.ObjectToCharSequence(B4AApplication.getLabelName()), "Got it", "Cancel", "",
-                                (CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), (Bitmap) Common.Null),
+                                AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), Common.Null),
                                 home.processBA, false);
                         Common.WaitFor("msgbox_result", home.processBA, this, null);
                         this.state = 11;
@@ -1580,7 +1579,7 @@ public class home extends Activity implements B4AActivity {
                     case 3:
                         this.state = 4;
                         Common.Msgbox2Async(BA.ObjectToCharSequence("Error loading channel. Check back later."), BA.ObjectToCharSequence(B4AApplication.getLabelName()), "Got it", "Cancel", "",
-                                (CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), (Bitmap) Common.Null),
+                                AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), Common.Null),
                                 home.processBA, false);
                         Common.WaitFor("msgbox_result", home.processBA, this, null);
                         this.state = 11;
@@ -1667,7 +1666,7 @@ public class home extends Activity implements B4AActivity {
                     case 3:
                         this.state = 4;
                         Common.Msgbox2Async(BA.ObjectToCharSequence("Error loading channel. Check back later."), BA.ObjectToCharSequence(B4AApplication.getLabelName()), "Got it", "Cancel", "",
-                                (CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), (Bitmap) Common.Null),
+                                AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), Common.Null),
                                 home.processBA, false);
                         Common.WaitFor("msgbox_result", home.processBA, this, null);
                         this.state = 11;
@@ -2026,11 +2025,10 @@ public class home extends Activity implements B4AActivity {
         if (_data.getSize() == 0) {
             return "";
         }
-        mostCurrent._m = new Map();
         BA.IterableList _values = _data.Values();
         int _count = _values.getSize();
         for (int _i = 0; _i < _count; _i++) {
-            mostCurrent._m = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map) _values.Get(_i));
+            mostCurrent._m = AbsObjectWrapper.ConvertToWrapper(new Map(), _values.Get(_i));
             _teamsplaying = BA.ObjectToString(mostCurrent._m.GetDefault("teams", "?"));
             _live_league = BA.ObjectToString(mostCurrent._m.GetDefault("league", "League"));
             _statuslink = BA.ObjectToString(mostCurrent._m.GetDefault("link", ""));
@@ -2134,7 +2132,6 @@ public class home extends Activity implements B4AActivity {
                         // A missing key yields "", which the pnlTV click handlers treat as "no
                         // channel".
                         this.state = 6;
-                        home.mostCurrent._m = new Map();
                         home.mostCurrent._m = _responsedata;
                         home._featuredtv1 = BA.ObjectToString(home.mostCurrent._m.GetDefault("FeaturedTV1", ""));
                         home._featuredtv2 = BA.ObjectToString(home.mostCurrent._m.GetDefault("FeaturedTV2", ""));

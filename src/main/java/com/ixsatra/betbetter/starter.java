@@ -152,55 +152,45 @@ public static String _soccerloadinglottie = "";
 public static boolean _startloading = false;
 public com.ixsatra.betbetter.xuiviewsutils _xuiviewsutils = null;
 public static String  _pimplabels(anywheresoftware.b4a.objects.LabelWrapper _lbl) throws Exception{
-anywheresoftware.b4a.keywords.constants.Gravity _g = null;
-_g = anywheresoftware.b4a.keywords.Common.Gravity;
-_lbl.setGravity(_g.CENTER);
+_lbl.setGravity(anywheresoftware.b4a.keywords.constants.Gravity.CENTER);
 _lbl.setColor(_appcolor);
 _lbl.setTextColor(_textcolor);
-_lbl.setTypeface((android.graphics.Typeface)(_mytypeface.getObject()));
-_lbl.setTextSize((float) (18));
+_lbl.setTypeface(_mytypeface.getObject());
+_lbl.setTextSize(18.0F);
 return "";
 }
 public static String  _pimplabelsopposite(anywheresoftware.b4a.objects.LabelWrapper _lbl) throws Exception{
-anywheresoftware.b4a.keywords.constants.Gravity _g = null;
-_g = anywheresoftware.b4a.keywords.Common.Gravity;
-_lbl.setGravity(_g.CENTER);
-_lbl.setColor((int) (0xff9eb384));
+_lbl.setGravity(anywheresoftware.b4a.keywords.constants.Gravity.CENTER);
+_lbl.setColor(0xff9eb384);
 _lbl.setTextColor(_appcolor);
-_lbl.setTypeface((android.graphics.Typeface)(_mytypeface.getObject()));
-_lbl.setTextSize((float) (12));
+_lbl.setTypeface(_mytypeface.getObject());
+_lbl.setTextSize(12.0F);
 return "";
 }
 public static String  _pimplabelstransparent(anywheresoftware.b4a.objects.LabelWrapper _lbl) throws Exception{
-anywheresoftware.b4a.keywords.constants.Gravity _g = null;
-_g = anywheresoftware.b4a.keywords.Common.Gravity;
-_lbl.setGravity(_g.CENTER);
+_lbl.setGravity(anywheresoftware.b4a.keywords.constants.Gravity.CENTER);
 _lbl.setColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
 _lbl.setTextColor(_appcolor);
-_lbl.setTypeface((android.graphics.Typeface)(_mytypeface.getObject()));
-_lbl.setTextSize((float) (12));
+_lbl.setTypeface(_mytypeface.getObject());
+_lbl.setTextSize(12.0F);
 return "";
 }
 public static String  _pimplabelswithradius(anywheresoftware.b4a.objects.LabelWrapper _lbl) throws Exception{
 anywheresoftware.b4a.objects.drawable.ColorDrawable _cd = null;
-anywheresoftware.b4a.keywords.constants.Gravity _g = null;
-anywheresoftware.b4a.keywords.constants.TypefaceWrapper _t = null;
 _cd = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
 // The second argument is the corner radius, 10.
-_cd.Initialize(_appcolor,(int) (10));
-_lbl.setBackground((android.graphics.drawable.Drawable)(_cd.getObject()));
-_g = anywheresoftware.b4a.keywords.Common.Gravity;
-_lbl.setGravity(_g.CENTER);
-_lbl.setTextColor((int) (0xff9eb384));
-_t = anywheresoftware.b4a.keywords.Common.Typeface;
+_cd.Initialize(_appcolor,10);
+_lbl.setBackground(_cd.getObject());
+_lbl.setGravity(anywheresoftware.b4a.keywords.constants.Gravity.CENTER);
+_lbl.setTextColor(0xff9eb384);
 // This style uses the material icons typeface instead of _mytypeface.
-_lbl.setTypeface(_t.getMATERIALICONS());
-_lbl.setTextSize((float) (26));
+_lbl.setTypeface(anywheresoftware.b4a.keywords.constants.TypefaceWrapper.getMATERIALICONS());
+_lbl.setTextSize(26.0F);
 return "";
 }
 public static String  _process_globals() throws Exception{
-_appcolor = (int) (0xff0f2c59);
-_textcolor = (int) (0xfff8f0e5);
+_appcolor = 0xff0f2c59;
+_textcolor = 0xfff8f0e5;
 _mytypeface = new anywheresoftware.b4a.keywords.constants.TypefaceWrapper();
 _realtime_bucket = "https://realtime-db.example/";
 _fb_banner = "YOUR_FB_BANNER_PLACEMENT_ID";
@@ -215,8 +205,8 @@ public static String  _service_create() throws Exception{
 _fb.Initialize(processBA,"fb");
 _resourceslist.Initialize();
 // The subscription is queued rather than called directly, so it runs after service_create returns.
-anywheresoftware.b4a.keywords.Common.CallSubDelayed2(processBA,(Object)(mostCurrent._firebasemessaging.getObject()),"SubscribeToTopics",(Object)("general"));
-_mytypeface = (anywheresoftware.b4a.keywords.constants.TypefaceWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.keywords.constants.TypefaceWrapper(), anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets("Baloo.ttf"));
+anywheresoftware.b4a.keywords.Common.CallSubDelayed2(processBA,mostCurrent._firebasemessaging.getObject(),"SubscribeToTopics","general");
+_mytypeface = anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.keywords.constants.TypefaceWrapper(), anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets("Baloo.ttf"));
 // This changes the date format used by DateTime everywhere in the process, not only in this
 // service.
 anywheresoftware.b4a.keywords.Common.DateTime.setDateFormat("dd_MM_yyyy");
